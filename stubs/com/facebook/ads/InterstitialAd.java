@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK: used only as a field type.
+package com.facebook.ads;
+
+public class InterstitialAd {
+}
