@@ -136,7 +136,7 @@ public class VideosFragment extends Fragment {
     }
 
 
-    protected void printNamesToLogCat(Context context) {
+    public void printNamesToLogCat(Context context) {
         // Columns are read by position below: 0 path, 1 display name, 2 duration in ms, 3 size in
         // bytes.
         Cursor videoCursor = context.getContentResolver().query(
