@@ -8,7 +8,8 @@ import com.adclient.android.sdk.view.AdClientInterstitial;
 import zenrorex.xxvideoplayer.fragments.VideosFragment;
 
 /**
- * Shows every video on its own screen; VideosFragment shows the interstitial after a tap when one has loaded.
+ * Shows every video on its own screen;
+ * VideosFragment shows the interstitial after a tap when one has loaded.
  */
 public class AllVideos extends AppCompatActivity {
     public static AdClientInterstitial interstitial;

@@ -8,7 +8,8 @@ import com.adclient.android.sdk.view.AdClientInterstitial;
 import zenrorex.xxvideoplayer.fragments.RecentFragments;
 
 /**
- * Shows the recently played videos on its own screen; RecentFragments shows the interstitial after a tap when one has loaded.
+ * Shows the recently played videos on its own screen;
+ * RecentFragments shows the interstitial after a tap when one has loaded.
  */
 public class RecentActivity extends AppCompatActivity {
     public static AdClientInterstitial interstitial;

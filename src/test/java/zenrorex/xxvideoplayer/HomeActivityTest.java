@@ -3,6 +3,7 @@ package zenrorex.xxvideoplayer;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class HomeActivityTest extends AppHost {
     private void assertTab(HomeActivity home, int tab, int background, int textColor) {
         View rel = home.findViewById(tab);
         assertEquals(background, shadowOf(rel.getBackground()).getCreatedFromResId());
-        assertEquals(home.getResources().getColor(textColor), ((TextView) ((android.view.ViewGroup) rel).getChildAt(0)).getCurrentTextColor());
+        assertEquals(home.getResources().getColor(textColor), ((TextView) ((ViewGroup) rel).getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
