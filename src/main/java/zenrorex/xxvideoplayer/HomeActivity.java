@@ -286,13 +286,14 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super runs first, so the activity is already finishing when the ad is shown.
-        super.onBackPressed();
+        // A loaded ad is shown first; the activity finishes when the ad closes.
         if (interstitial != null) {
             if (interstitial.isAdLoaded()) {
                 interstitial.show();
+                return;
             }
         }
+        super.onBackPressed();
     }
 
     protected void findViewById() {
@@ -387,6 +388,7 @@ public class HomeActivity extends AppCompatActivity {
 
             public void onClosedAd(AbstractAdClientView view) {
                 Log.d("TestApp", "--> Ad closed callback (interstitial).");
+                finish();
             }
         });
 

@@ -96,6 +96,12 @@ public class ListActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        sqLiteDatabase.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResource() {
         return R.layout.activity_list;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,14 @@ public class FoldersTest extends AppHost {
         folder.onBackPressed();
         assertTrue(folder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(folder).getResultCode());
+    }
+
+    @Test
+    public void turningTheScreenBeforeTheScanEndsStillListsTheFolders() {
+        ActivityController<FolderActivity> screen = Robolectric.buildActivity(FolderActivity.class).setup();
+        screen.recreate();
+        finishScans();
+        assertEquals(2, ((ListView) screen.get().findViewById(R.id.listview_folders)).getCount());
     }
 
     @Test

@@ -120,6 +120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
 
         return arrayList;
     }

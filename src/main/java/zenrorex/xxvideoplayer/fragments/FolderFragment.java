@@ -1,5 +1,6 @@
 package zenrorex.xxvideoplayer.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -129,6 +130,10 @@ public class FolderFragment extends Fragment {
 
     private class LoadVideoAsyc extends AsyncTask<Void,Void,ArrayList<Video>>{
 
+        // Read on the main thread when the scan is created, so the worker still has a context if
+        // the fragment detaches meanwhile.
+        private final Context context = getActivity().getApplicationContext();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -137,15 +142,17 @@ public class FolderFragment extends Fragment {
         @Override
         protected ArrayList<Video> doInBackground(Void... voids) {
 
-            // Runs on a worker thread; getActivity() is read here and may be null if the fragment
-            // has already detached.
-            return SystemMediaQuery.getTrackList(getActivity());
+            // Runs on a worker thread, so it uses the context read at creation, not getActivity().
+            return SystemMediaQuery.getTrackList(context);
         }
 
         @Override
         protected void onPostExecute(ArrayList<Video> videos) {
-            // Runs on the main thread, so touching views here is allowed.
-            getFolders(videos);
+            // Runs on the main thread, so touching views here is allowed; a fragment that has
+            // detached meanwhile has no screen left to fill.
+            if (getActivity() != null) {
+                getFolders(videos);
+            }
 
             super.onPostExecute(videos);
         }
