@@ -1,18 +1,11 @@
 package zenrorex.xxvideoplayer.utils;
 
-import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Sets the layout that the subclass names as its content view.
+ * A screen that names its layout; ListActivity sets that layout as its content view itself.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayoutResource());
-    }
 
     protected abstract int getLayoutResource();
 }
