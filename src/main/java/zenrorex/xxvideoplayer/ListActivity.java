@@ -40,7 +40,7 @@ public class ListActivity extends BaseAppCompatActivity {
 
         // The create-if-not-exists statement makes opening on every launch harmless when the table
         // is already there.
-        sqLiteDatabase = openOrCreateDatabase("max player", 268435456, null);
+        sqLiteDatabase = openOrCreateDatabase("max player", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         sqLiteDatabase.execSQL("create table if not exists maxplayer(id text ,time integer)");
         rList = (RecyclerView) findViewById(R.id.rvList);
         title = (TextView) findViewById(R.id.title);
