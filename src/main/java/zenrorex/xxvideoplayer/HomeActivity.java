@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
         } else {
             requestPermission();
         }
-        all_video = (ImageView) findViewById(R.id.all_video);
+        all_video = findViewById(R.id.all_video);
         all_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity {
 
             }
         });
-        folder = (ImageView) findViewById(R.id.folder);
+        folder = findViewById(R.id.folder);
         folder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        recent = (ImageView) findViewById(R.id.recent);
+        recent = findViewById(R.id.recent);
         recent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,15 +297,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     protected void findViewById() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        rel_videos = (RelativeLayout) findViewById(R.id.rel_videos);
-        rel_folders = (RelativeLayout) findViewById(R.id.rel_folder);
-        rel_recent = (RelativeLayout) findViewById(R.id.rel_recent);
+        rel_videos = findViewById(R.id.rel_videos);
+        rel_folders = findViewById(R.id.rel_folder);
+        rel_recent = findViewById(R.id.rel_recent);
 
-        txt_videos = (TextView) findViewById(R.id.txt_videos);
-        txt_folders = (TextView) findViewById(R.id.txt_folder);
-        txt_recent = (TextView) findViewById(R.id.txt_recent);
+        txt_videos = findViewById(R.id.txt_videos);
+        txt_folders = findViewById(R.id.txt_folder);
+        txt_recent = findViewById(R.id.txt_recent);
 
 
     }

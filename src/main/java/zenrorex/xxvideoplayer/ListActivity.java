@@ -42,9 +42,9 @@ public class ListActivity extends BaseAppCompatActivity {
         // is already there.
         sqLiteDatabase = openOrCreateDatabase("max player", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         sqLiteDatabase.execSQL("create table if not exists maxplayer(id text ,time integer)");
-        rList = (RecyclerView) findViewById(R.id.rvList);
-        title = (TextView) findViewById(R.id.title);
-        searchView = (SearchView) findViewById(R.id.search);
+        rList = findViewById(R.id.rvList);
+        title = findViewById(R.id.title);
+        searchView = findViewById(R.id.search);
         // -1 means no extra was passed. In that case the list, title and search listeners are
         // never set up, and adapter stays null.
         currentIndex = getIntent().getIntExtra("position", -1);

@@ -57,8 +57,8 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_folder_name = (TextView) itemView.findViewById(R.id.txt_folder_name);
-            txt_folder_count = (TextView) itemView.findViewById(R.id.txt_folder_count);
+            txt_folder_name = itemView.findViewById(R.id.txt_folder_name);
+            txt_folder_count = itemView.findViewById(R.id.txt_folder_count);
         }
     }
 }

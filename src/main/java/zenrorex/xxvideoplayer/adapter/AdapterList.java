@@ -88,10 +88,10 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            imageView_video_thumb = (ImageView) itemView.findViewById(R.id.imageview_thumn);
-            txt_video_title = (TextView) itemView.findViewById(R.id.txt_video_title);
-            txt_video_duration = (TextView) itemView.findViewById(R.id.txt_video_duration);
-            txt_video_size = (TextView) itemView.findViewById(R.id.txt_video_size);
+            imageView_video_thumb = itemView.findViewById(R.id.imageview_thumn);
+            txt_video_title = itemView.findViewById(R.id.txt_video_title);
+            txt_video_duration = itemView.findViewById(R.id.txt_video_duration);
+            txt_video_size = itemView.findViewById(R.id.txt_video_size);
         }
     }
 }

@@ -66,14 +66,12 @@ public class VideoListAdapter extends BaseAdapter {
 
         // A fresh row is inflated on every call; recycled views are not reused
         convertView = inflater.inflate(R.layout.videolist_adapter_item, parent, false);
-        // The tag read here is replaced at once by a new holder, since the row was just inflated.
-        holder = (ViewHolder) convertView.getTag();
         holder = new ViewHolder();
 
-        holder.imageView_video_thumb = (ImageView)convertView.findViewById(R.id.imageview_thumn);
-        holder.txt_video_title = (TextView)convertView.findViewById(R.id.txt_video_title);
-        holder.txt_video_duration = (TextView)convertView.findViewById(R.id.txt_video_duration);
-        holder.txt_video_size = (TextView)convertView.findViewById(R.id.txt_video_size);
+        holder.imageView_video_thumb = convertView.findViewById(R.id.imageview_thumn);
+        holder.txt_video_title = convertView.findViewById(R.id.txt_video_title);
+        holder.txt_video_duration = convertView.findViewById(R.id.txt_video_duration);
+        holder.txt_video_size = convertView.findViewById(R.id.txt_video_size);
 
         convertView.setTag(holder);
 

@@ -130,7 +130,7 @@ public class VideosFragment extends Fragment {
 
     protected void intView(View v) {
 
-        listview_video = (ListView) v.findViewById(R.id.listview_video);
+        listview_video = v.findViewById(R.id.listview_video);
 
 
     }
