@@ -19,8 +19,8 @@ public class RecentTest extends AppHost {
     @Test
     public void listsNewestFirstAndATapPlaysThatRow() throws Exception {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.addUserDetail("/videos/a.mp4", "a.mp4", "00:01");
-        db.addUserDetail("/videos/b.mp4", "b.mp4", "00:02");
+        db.addRecent("/videos/a.mp4", "a.mp4", "00:01");
+        db.addRecent("/videos/b.mp4", "b.mp4", "00:02");
         HomeActivity home = home();
         RecentActivity recent = open(home, home.findViewById(R.id.recent));
         ListView list = recent.findViewById(R.id.listview_recent);
@@ -39,15 +39,15 @@ public class RecentTest extends AppHost {
     public void keepsTheTenNewestAndDeletesEveryRowOfAPath() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         for (int i = 0; i <= 10; i++) {
-            db.addUserDetail("/videos/" + i + ".mp4", i + ".mp4", "00:0" + i);
+            db.addRecent("/videos/" + i + ".mp4", i + ".mp4", "00:0" + i);
         }
         ArrayList<Video> rows = db.getAllRecent();
         assertEquals(10, rows.size());
         assertEquals("/videos/1.mp4", rows.get(0).getPath());
         assertEquals("/videos/10.mp4", rows.get(9).getPath());
 
-        db.addUserDetail("/videos/5.mp4", "5.mp4", "00:05");
-        db.deleteLastOne("/videos/5.mp4");
+        db.addRecent("/videos/5.mp4", "5.mp4", "00:05");
+        db.deleteRecent("/videos/5.mp4");
         rows = db.getAllRecent();
         assertEquals(8, rows.size());
         assertEquals("/videos/2.mp4", rows.get(0).getPath());

@@ -31,12 +31,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Every column but the id is free text; duration is kept as the formatted string shown to the
      * user.
      */
-    private static final String CREATE_TABLE_STUDENTS = "CREATE TABLE " + TABLE_RECENT
+    private static final String CREATE_TABLE_RECENT = "CREATE TABLE " + TABLE_RECENT
             + "("+KEY_ID+" INTEGER PRIMARY KEY AUTOINCREMENT,"+VIDEO_TITLE+" TEXT, "+VIDEO_PATH+" TEXT, "+VIDEO_DURATION+" TEXT );";
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        Log.d("table",CREATE_TABLE_STUDENTS);
+        Log.d("table",CREATE_TABLE_RECENT);
 
 
     }
@@ -44,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_TABLE_STUDENTS);
+        db.execSQL(CREATE_TABLE_RECENT);
     }
 
     @Override
@@ -62,16 +62,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns the new row id from insert, or -1 if the insert fails.
      */
-    public long addUserDetail(String path,String title,String duration){
-        ArrayList<Video> arrayList = new ArrayList<>();
-
-        arrayList = getAllRecent();
+    public long addRecent(String path,String title,String duration){
+        ArrayList<Video> arrayList = getAllRecent();
         // Keep at most 10 entries: drop the oldest before inserting
         if (arrayList.size() >= 10) {
             Log.d("Size", String.valueOf(arrayList.size()));
             // Rows come back in table order, so index 0 is the oldest entry; deleting by path
             // removes every row with that path.
-            deleteLastOne(arrayList.get(0).getPath());
+            deleteRecent(arrayList.get(0).getPath());
             SQLiteDatabase db = this.getWritableDatabase();
 
             ContentValues values = new ContentValues();
@@ -126,9 +124,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the name, this deletes all rows matching the path, not just the last one.
+     * Deletes every row with this path.
      */
-    public void deleteLastOne(String path){
+    public void deleteRecent(String path){
         SQLiteDatabase db=getWritableDatabase();
         db.delete(TABLE_RECENT,VIDEO_PATH +" = ?",new String[]{path});
     }

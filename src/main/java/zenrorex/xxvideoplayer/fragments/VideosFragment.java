@@ -95,13 +95,13 @@ public class VideosFragment extends Fragment {
                 if (flag != null) {
                     // Removing the old row first means re-adding puts it at the newest position
                     // instead of leaving a duplicate.
-                    db.deleteLastOne(path);
+                    db.deleteRecent(path);
 
-                    db.addUserDetail(arrayList_video.get(i).getPath(), arrayList_video.get(i).getTitle(), arrayList_video.get(i).getDuration());
+                    db.addRecent(arrayList_video.get(i).getPath(), arrayList_video.get(i).getTitle(), arrayList_video.get(i).getDuration());
                 }
 
                 if (flag == null) {
-                    db.addUserDetail(arrayList_video.get(i).getPath(), arrayList_video.get(i).getTitle(), arrayList_video.get(i).getDuration());
+                    db.addRecent(arrayList_video.get(i).getPath(), arrayList_video.get(i).getTitle(), arrayList_video.get(i).getDuration());
 
                 }
 
