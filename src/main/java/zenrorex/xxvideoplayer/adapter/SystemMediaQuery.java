@@ -14,7 +14,7 @@ public class SystemMediaQuery {
 
     public static ArrayList<Video> getTrackList(Context context) {
         VideosFragment query = new VideosFragment();
-        query.printNamesToLogCat(context);
+        query.loadVideos(context);
         return query.arrayList_video;
     }
 }

@@ -64,9 +64,9 @@ public class VideosFragment extends Fragment {
 
         // Must run before the adapter is built, since the adapter keeps this same list object; the
         // query runs on the main thread.
-        printNamesToLogCat(getActivity());
+        loadVideos(getActivity());
 
-        intView(view);
+        initView(view);
 
         db = new DatabaseHelper(getActivity());
 
@@ -128,7 +128,7 @@ public class VideosFragment extends Fragment {
     }
 
 
-    protected void intView(View v) {
+    protected void initView(View v) {
 
         listview_video = v.findViewById(R.id.listview_video);
 
@@ -136,7 +136,7 @@ public class VideosFragment extends Fragment {
     }
 
 
-    public void printNamesToLogCat(Context context) {
+    public void loadVideos(Context context) {
         // Columns are read by position below: 0 path, 1 display name, 2 duration in ms, 3 size in
         // bytes.
         Cursor videoCursor = context.getContentResolver().query(
@@ -152,7 +152,6 @@ public class VideosFragment extends Fragment {
             // Cleared so a repeat call does not duplicate entries; a null cursor leaves the list
             // unchanged.
             arrayList_video.clear();
-            videoCursor.getCount();
             while (videoCursor.moveToNext()) {
                 Video video = new Video();
 
@@ -164,9 +163,9 @@ public class VideosFragment extends Fragment {
                 // 5,000,000 bytes gives 4882 / 1024 = 4.77 MB.
                 float videoSize = videoCursor.getLong(3) / 1024 / 1024.0F;
                 DecimalFormat df = new DecimalFormat("0.00");
-                String videoSizeOuput = df.format(videoSize);
+                String videoSizeOutput = df.format(videoSize);
 
-                Log.d("VIDEO", videoSizeOuput + "");
+                Log.d("VIDEO", videoSizeOutput);
                 // Minutes are not capped at 60; for example, 3,725,000 ms gives "62:05".
                 String output = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(videoDuration),
                         TimeUnit.MILLISECONDS.toSeconds(videoDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(videoDuration)));
@@ -174,7 +173,7 @@ public class VideosFragment extends Fragment {
                 video.setTitle(videoName);
                 video.setDuration(output);
                 video.setPath(videoPath);
-                video.setSize(videoSizeOuput + " MB");
+                video.setSize(videoSizeOutput + " MB");
 
                 arrayList_video.add(video);
 
@@ -201,8 +200,6 @@ public class VideosFragment extends Fragment {
                         if (report.areAllPermissionsGranted()) {
                             Toast.makeText(getActivity(), "All permissions are granted!", Toast.LENGTH_SHORT).show();
                         }
-
-                        report.isAnyPermissionPermanentlyDenied();
                     }
 
                     @Override
