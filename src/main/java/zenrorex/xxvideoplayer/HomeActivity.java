@@ -48,7 +48,7 @@ public class HomeActivity extends AppCompatActivity {
      * Order matters: onRequestPermissionsResult checks only grantResults[0], which is
      * READ_EXTERNAL_STORAGE.
      */
-    private static String[] PERMISSIONS_CONTACT = {Manifest.permission.READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
     private static final int REQ_CODE_GALLERY_CAMERA = 124;
     FragmentPagerAdapter adapterViewPager;
     ImageView all_video, folder, recent;
@@ -71,17 +71,17 @@ public class HomeActivity extends AppCompatActivity {
 
         // Must run before interstitial.load(), because this call is what assigns the interstitial
         // field.
-        showadclintintitial();
+        setUpAdClientInterstitial();
         interstitial.load();
 
         // Assigned before loadAdmobAd(), which dereferences mInterstitialAdMob without a null
         // check.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobInterstitial();
         loadAdmobAd();
 
         // Binds viewPager and the tab views. It must come before openFragment() and before the
         // rel_* listeners below, or both hit null fields.
-        findViewById();
+        initView();
         int writePermission = ContextCompat
                 .checkSelfPermission(HomeActivity.this,
                         WRITE_EXTERNAL_STORAGE);
@@ -265,7 +265,7 @@ public class HomeActivity extends AppCompatActivity {
             // Request code 1 is the value onRequestPermissionsResult tests for. Both must change
             // together.
             ActivityCompat.requestPermissions(
-                    HomeActivity.this, PERMISSIONS_CONTACT,
+                    HomeActivity.this, PERMISSIONS_STORAGE,
                     1);
         }
     }
@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    protected void findViewById() {
+    protected void initView() {
         viewPager = findViewById(R.id.viewpager);
 
         rel_videos = findViewById(R.id.rel_videos);
@@ -313,7 +313,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Builds the ad only; nothing is loaded until loadAdmobAd().
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobInterstitial() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {
@@ -347,7 +347,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Configures the interstitial but does not load it; onCreate calls load() separately.
      */
-    public void showadclintintitial() {
+    public void setUpAdClientInterstitial() {
         interstitial = new AdClientInterstitial(HomeActivity.this);
         HashMap<ParamsType, Object> params = new HashMap<>();
 
