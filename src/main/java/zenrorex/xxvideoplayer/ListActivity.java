@@ -57,7 +57,7 @@ public class ListActivity extends BaseAppCompatActivity {
                 rList.setLayoutManager(new LinearLayoutManager(ListActivity.this));
                 rList.addItemDecoration(new SpacesItemDecoration(0));
                 rList.setAdapter(adapter);
-                title.setText(FolderFragment.folderList.get(currentIndex).getname());
+                title.setText(FolderFragment.folderList.get(currentIndex).getName());
 
                 searchView.setOnSearchClickListener(new SearchClickListener());
                 searchView.setOnCloseListener(new CloseListener());
@@ -107,9 +107,6 @@ public class ListActivity extends BaseAppCompatActivity {
     }
 
     class QueryTextListener implements SearchView.OnQueryTextListener {
-
-        QueryTextListener() {
-        }
 
         public boolean onQueryTextChange(String newText) {
             // Both branches pass the query on; an empty query becomes the same "" that

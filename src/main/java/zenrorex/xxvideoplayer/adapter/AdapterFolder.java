@@ -34,7 +34,7 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         FolderItem item = folderList.get(position);
-        holder.txt_folder_name.setText(item.getname());
+        holder.txt_folder_name.setText(item.getName());
         holder.txt_folder_count.setText(context.getResources().getQuantityString(R.plurals.videos, item.videoList.size(), item.videoList.size()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ public class FolderItem {
     private String path;
     public ArrayList<Video> videoList;
 
-    public String getname() {
+    public String getName() {
         return name;
     }
 

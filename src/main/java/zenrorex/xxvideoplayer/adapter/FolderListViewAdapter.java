@@ -45,7 +45,7 @@ public class FolderListViewAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.folder_item, parent, false);
         }
         FolderItem item = folderList.get(position);
-        ((TextView) convertView.findViewById(R.id.txt_folder_name)).setText(item.getname());
+        ((TextView) convertView.findViewById(R.id.txt_folder_name)).setText(item.getName());
         ((TextView) convertView.findViewById(R.id.txt_folder_count)).setText(context.getResources().getQuantityString(R.plurals.videos, item.videoList.size(), item.videoList.size()));
         return convertView;
     }
